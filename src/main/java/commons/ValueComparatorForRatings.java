@@ -1,0 +1,26 @@
+package commons;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Orders map keys by their Integer values, largest first. It never returns 0, so equal values do
+ * not count as equal keys. A missing key unboxes null and throws NullPointerException.
+ */
+public class ValueComparatorForRatings implements Comparator {
+	 private Map base;
+	 public ValueComparatorForRatings(Map base) {
+	     this.base = base;
+	 }
+
+@Override
+public int compare(Object a, Object b) {
+	Integer vala = (Integer)base.get(a);
+	Integer valb = (Integer)base.get(b);
+	if(vala <= valb) {
+			return 1;
+	} else {
+		return -1;
+    }
+}
+}

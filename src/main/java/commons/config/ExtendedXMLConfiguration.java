@@ -1,0 +1,126 @@
+package commons.config;
+
+import commons.Constants;
+import commons.GeneralUtils;
+import commons.JAXBUtils;
+import commons.vo.ExtendedConfiguration;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.configuration.ConfigurationException;
+import org.apache.commons.configuration.XMLConfiguration;
+import org.apache.commons.configuration.tree.xpath.XPathExpressionEngine;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Reads keys as the value attribute of a param element with that name, in any XML namespace.
+ */
+public class ExtendedXMLConfiguration extends XMLConfiguration {
+	private static final Log logger = LogFactory.getLog(ExtendedXMLConfiguration.class);
+
+	/**
+	 * MessageFormat turns doubled single quotes into one. A key that contains a quote breaks the
+	 * XPath.
+	 */
+	private static final String VALUE_XPATH_TEMPLATE = "//*[local-name()=''param''][@name = ''{0}'']/@value";
+	private static final String LIST_XPATH_TEMPLATE = "//*[local-name()=''param''][@name = ''{0}'']/values";
+	private static final String LIST_DELIM = ";";	
+	private XMLConfiguration c;
+	
+	public ExtendedXMLConfiguration(XMLConfiguration c) {
+		// A copy is made for the superclass, but every getter reads from c. Only c gets the XPath
+		// engine.
+		super(c);
+		
+		c.setExpressionEngine(new XPathExpressionEngine());
+		
+		this.c = c;
+	}
+
+	@Override
+	public int getInt(String key) {
+		return c.getInt(getExtendedConfigurationXPath(key));
+	}
+	
+	@Override
+	public long getLong(String key) {
+		return c.getLong(getExtendedConfigurationXPath(key));
+	}
+
+	@Override
+	public double getDouble(String key) {
+		return c.getDouble(getExtendedConfigurationXPath(key));
+	}
+
+	@Override
+	public float getFloat(String key) {
+		return c.getFloat(getExtendedConfigurationXPath(key));
+	}
+
+	@Override
+	public byte getByte(String key) {
+		return c.getByte(getExtendedConfigurationXPath(key));
+	}
+	
+	@Override
+	public boolean getBoolean(String key) {
+		return c.getBoolean(getExtendedConfigurationXPath(key));
+	}
+
+	@Override
+	public String getString(String key) {
+		return c.getString(getExtendedConfigurationXPath(key));
+	}
+	
+	@Override
+	public List<String> getList(String key) {
+		// Splits on ";". Throws if the key is missing, because getString returns null.
+		return Arrays.asList(getString(key).split(LIST_DELIM));
+	}
+	
+	public List getListValues(String key) {
+		return c.getList(MessageFormat.format(LIST_XPATH_TEMPLATE, new Object[] {key}));
+	}
+	//
+	// HELPER
+	//
+	private static String getExtendedConfigurationXPath(String key) {
+		return MessageFormat.format(VALUE_XPATH_TEMPLATE, new Object[] {key});
+	}
+
+	public static XMLConfiguration extendedConfigToXmlConfig(ExtendedConfiguration config) {
+		// Timestamped name. The extension is appended without a dot, so it reads like
+		// "tempConf_123xml". Two calls in the same millisecond share a file.
+		String path = GeneralUtils.getTempDir() + File.separatorChar + "tempConf_" + System.currentTimeMillis() + Constants.FileExt.xml.name();
+		JAXBUtils.marshall(path, ExtendedConfiguration.class, config);
+		try {
+			return new XMLConfiguration(path);
+		} catch (ConfigurationException e) {
+			logger.error(e);
+			return null;
+		}
+	}
+	
+	public static ExtendedXMLConfiguration extendedConfigToExtendedXmlConfig(ExtendedConfiguration config) {
+		return new ExtendedXMLConfiguration(extendedConfigToXmlConfig(config));
+	}
+	
+	public static ExtendedConfiguration blobToExtendedConfig(byte[] config) {
+		return JAXBUtils.unmarshall(config, ExtendedConfiguration.class);
+	}
+	
+	public static ExtendedConfiguration xmlConfigToExtendedConfig(XMLConfiguration config) {
+		String path = GeneralUtils.getTempDir() + File.separatorChar + "tempXmlConf_" + System.currentTimeMillis() + Constants.FileExt.xml.name();
+		try {
+			// The unmarshal still runs after a failed save and may read a missing or stale file.
+			config.save(path);
+		} catch (ConfigurationException e) {
+			logger.error(e);
+		}
+		return JAXBUtils.unmarshall(path, ExtendedConfiguration.class);
+	}
+}

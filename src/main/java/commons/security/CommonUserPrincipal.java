@@ -1,0 +1,9 @@
+package commons.security;
+
+public class CommonUserPrincipal extends CommonPrincipal {
+
+    public CommonUserPrincipal(String name) {
+        super(name);
+    }
+
+}
