@@ -33,7 +33,9 @@ import org.apache.commons.logging.LogFactory;
  * <li>The number of configurations is the product of the sizes of those
  * lists; each configuration is a copy of the configuration template.</li>
  * <li>Configuration number i takes, for every parameter, the value at index
- * i modulo the number of values of that parameter.</li>
+ * (i / p) modulo the number of values of that parameter, where p is the product
+ * of the numbers of values of the parameters placed before it; so every
+ * combination of values comes exactly once.</li>
  * </ol>
  */
 public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
@@ -81,12 +83,14 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		}
 
 		for (int i = 0; i < res.size(); i++) {
+			int product = 1;
 			for (Map.Entry<String, List<? extends Parameter>> entry : map.entrySet()) {
 				List<? extends Parameter> list = entry.getValue();
 
-				// Index i cycles through each list independently. With sizes 2 and 3,
-				// configuration 4 takes value 0 of the first list and value 1 of the second.
-				updateParam(res.get(i), list.get(i % list.size()));
+				// Index i is read as digits in mixed radix. With sizes 2 and 3,
+				// configuration 4 takes value 0 of the first list and value 2 of the second.
+				updateParam(res.get(i), list.get((i / product) % list.size()));
+				product *= list.size();
 			}
 		}
 
@@ -116,10 +120,11 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 			Method setter = null;
 			Method getter = null;
 
-			// The last method named getValue or setValue found wins. Overloads are not told apart,
-			// so invoke can fail with an argument mismatch, which is logged rather than thrown.
+			// The last method named getValue (isValue for booleans) or setValue found wins.
+			// Overloads are not told apart, so invoke can fail with an argument mismatch, which is
+			// logged rather than thrown.
 			for (Method method : source.getClass().getMethods()) {
-				if (method.getName().equals("getValue")) { //$NON-NLS-1$
+				if (method.getName().equals("getValue") || method.getName().equals("isValue")) { //$NON-NLS-1$
 					getter = method;
 				} else if (method.getName().equals("setValue")) { //$NON-NLS-1$
 					setter = method;
@@ -160,7 +165,7 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		} else if (param instanceof FloatParameter) {
 			return getFloatsParams((FloatParameter) param);
 		} else if (param instanceof BooleanParameter) {
-			return getBooleanParams();
+			return getBooleanParams((BooleanParameter) param);
 		} else if (param instanceof ListParameter) {
 			return getListParams((ListParameter) param);
 		}
@@ -169,15 +174,15 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		throw new UnsupportedOperationException();
 	}
 
-	private List<? extends Parameter> getBooleanParams() {
+	private List<? extends Parameter> getBooleanParams(BooleanParameter param) {
 		List<BooleanParameter> res = new ArrayList<BooleanParameter>(2);
-		res.add(getBooleanParameter(true));
-		res.add(getBooleanParameter(false));
+		res.add(getBooleanParameter(param, true));
+		res.add(getBooleanParameter(param, false));
 		return res;
 	}
 
-	private BooleanParameter getBooleanParameter(boolean b) {
-		BooleanParameter res = new BooleanParameter();
+	private BooleanParameter getBooleanParameter(BooleanParameter param, boolean b) {
+		BooleanParameter res = (BooleanParameter) param.clone();
 		res.setValue(b);
 		return res;
 	}

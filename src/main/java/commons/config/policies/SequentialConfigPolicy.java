@@ -52,12 +52,14 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 		}
 		
 		for (int i=0; i<configs.size(); i++) {
+			int product = 1;
 			for (Map.Entry<String, List<? extends Parameter>> entry : paramNameToParams.entrySet()) {
 				// set parameter 
 				List<? extends Parameter> params = entry.getValue();
-				// Each configuration i takes value i mod the list size, so with sizes 3 and 2
-				// config 4 gets index 1 and index 0.
-				updateParam(configs.get(i), params.get(i % params.size()));
+				// The parameters are the digits of i in mixed radix, so with sizes 3 and 2
+				// config 4 gets index 1 and index 1, and every combination comes once.
+				updateParam(configs.get(i), params.get((i / product) % params.size()));
+				product *= params.size();
 			}
 		}
 		
@@ -79,15 +81,15 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 
 	/**
 	 * Copies the value through reflection because each Parameter subtype declares its own typed
-	 * getValue and setValue; the methods are looked up on the source class and invoked on the
-	 * target.
+	 * getValue (isValue for booleans) and setValue; the methods are looked up on the source class
+	 * and invoked on the target.
 	 */
 	private void updateValue(final Parameter from, final Parameter to) {
 		try {
 			Method getter = null;
 			Method setter = null;
 			for (Method m : from.getClass().getMethods()) {
-				if (m.getName().equals("getValue")) {
+				if (m.getName().equals("getValue") || m.getName().equals("isValue")) {
 					getter = m;
 				}
 				else if (m.getName().equals("setValue")) {
@@ -126,7 +128,7 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 			return getFloatsParams((FloatParameter)originalParamDescr);
 		}
 		else if (originalParamDescr instanceof BooleanParameter) {
-			return getBooleanParams();
+			return getBooleanParams((BooleanParameter)originalParamDescr);
 		}
 		else if (originalParamDescr instanceof ListParameter) { 
 			return getListParams((ListParameter)originalParamDescr);
@@ -138,15 +140,15 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 	 * A boolean always expands to exactly two values, true then false, whatever the description
 	 * holds.
 	 */
-	private List<? extends Parameter> getBooleanParams() {
+	private List<? extends Parameter> getBooleanParams(final BooleanParameter origParam) {
 		List<BooleanParameter> params = new ArrayList<BooleanParameter>(2);
-		params.add(getBooleanParameter(true));
-		params.add(getBooleanParameter(false));
+		params.add(getBooleanParameter(origParam, true));
+		params.add(getBooleanParameter(origParam, false));
 		return params;
 	}
 
-	private BooleanParameter getBooleanParameter(final boolean value) {
-		BooleanParameter param = new BooleanParameter();
+	private BooleanParameter getBooleanParameter(final BooleanParameter origParam, final boolean value) {
+		BooleanParameter param = (BooleanParameter) origParam.clone();
 		param.setValue(value);
 		return param;
 	}
