@@ -159,9 +159,9 @@ public class JAXBUtils {
             final JAXBContext jaxbContext = JAXBContext.newInstance(causingClass);
             final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 
-            // The URL overload casts the unmarshal result directly, so a JAXBElement result would
-            // fail here. The other overloads go through declared-type unmarshalling instead.
-            obj = (U) unmarshaller.unmarshal(url);
+            // Like the other overloads, the URL's content is unmarshalled with the declared type, so
+            // a class without @XmlRootElement reads back too.
+            obj = unmarshaller.unmarshal(new StreamSource(url.toExternalForm()), causingClass).getValue();
 
         } catch (JAXBException e) {
             logger.error(e);
