@@ -172,11 +172,14 @@ public class HibernateManager {
 	}
 
 	/**
-	 * Only named databases are closed; singleDB's factory is left open.
+	 * Closes the factories of the named databases and of the single database, if there is one.
 	 */
 	public void cleanup() {
 		for (HibernateData data : configs.values()) {
 			data.cleanup();
+		}
+		if (singleDB != null) {
+			singleDB.cleanup();
 		}
 	}
 
