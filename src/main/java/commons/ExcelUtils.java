@@ -34,14 +34,14 @@ public class ExcelUtils {
             final HSSFWorkbook wb = new HSSFWorkbook(poiFileSystem);
             fileInputStream.close();
 
-            // getSheetAt on an index outside the workbook throws rather than returning null, and
-            // only IOException is caught here.
+            // getSheetAt on an index outside the workbook throws IllegalArgumentException rather
+            // than returning null; it is caught below, so that case gives null too.
             if ((sheet = wb.getSheetAt(sheetNum)) != null) {
                 return sheet;
             }
 
             return null;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             logger.error(e);
             return null;
         }
