@@ -34,16 +34,20 @@ public class ReportsUtil {
 
     private static Map<String, Reports> reports;
 
+    private static Map<String, File> reportsFiles;
+
     public static void reloadReports(File... reportsFileList) {
         initReports(reportsFileList);
     }
 
     public static void initReports(File... reportsFileList) {
         reports = new HashMap<String, Reports>();
+        reportsFiles = new HashMap<String, File>();
 
         for (File reportsFile : reportsFileList) {
             reports.put(reportsFile.getName(), 
                     JAXBUtils.unmarshall(reportsFile, Reports.class));
+            reportsFiles.put(reportsFile.getName(), reportsFile);
         }
 
     }
@@ -75,7 +79,8 @@ public class ReportsUtil {
     }
 
     public static ReportDescriptor getReportData(ReportDescriptor reportDescriptor, Object... queryArgs) {
-        final String sql = formatSqlString(reportDescriptor.getSql(), queryArgs);
+        // The arguments are bound to the SQL's "?" placeholders, in order.
+        final String sql = reportDescriptor.getSql();
         return new DBAccessReadOnlyMethod<ReportDescriptor>(DB_MANAGER) {
             protected ReportDescriptor process(ResultSet rs) throws SQLException {
                 GenericResultSet grs = toGenericResultSet(rs);
@@ -84,19 +89,7 @@ public class ReportsUtil {
                 reportDescriptor.setNRecords(records == null ? 0 : records.getRecord().size());
                 return reportDescriptor;
             };
-        }.accessDB(sql);
-    }
-
-    private static String formatSqlString(String sql, Object... queryArgs) {
-        if (queryArgs == null) {
-            return sql;
-        }
-        int fromIndex = 0;
-        for (Object queryArg : queryArgs) {
-            fromIndex = sql.indexOf('?', fromIndex);
-            sql = sql.substring(0, fromIndex) + queryArg + sql.substring(fromIndex + 1);
-        }
-        return sql;
+        }.accessDB(sql, queryArgs);
     }
 
     private static GenericResultSet toGenericResultSet(ResultSet rs) throws SQLException {
@@ -144,6 +137,6 @@ public class ReportsUtil {
             reports.getReport().remove(existingReportDescriptor);
         }
         reports.getReport().add(reportDescriptor);
-        JAXBUtils.marshall(reportsFileName, Reports.class, reports);
+        JAXBUtils.marshall(reportsFiles.get(reportsFileName).getPath(), Reports.class, reports);
     }
 }

@@ -2,7 +2,6 @@ package commons.reporting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import commons.db.jdbc.DBHelper;
 import commons.db.jdbc.c3p0.C3p0DBManager;
@@ -29,6 +28,8 @@ public class ReportsUtilTest {
 
     private static final String FILE_NAME = "commons_test_reports.xml";
 
+    private static final File REPORTS = new File("target/reports", FILE_NAME);
+
     private static void sql(String... statements) throws SQLException {
         final C3p0DBManager manager = C3p0DBManager.getInstance();
         final Connection conn = manager.getConnection();
@@ -43,19 +44,16 @@ public class ReportsUtilTest {
         sql("drop database if exists commons_test_reports", "create database commons_test_reports",
                 "create table commons_test_reports.person (name varchar(10), age int)",
                 "insert into commons_test_reports.person values ('ann', 30), ('bob', 20), ('cid', 40)");
-        final File dir = new File("target/reports");
-        dir.mkdirs();
-        final File reports = new File(dir, FILE_NAME);
-        Files.write(reports.toPath(), ("<Reports xmlns=\"http://base\">"
+        REPORTS.getParentFile().mkdirs();
+        Files.write(REPORTS.toPath(), ("<Reports xmlns=\"http://base\">"
                 + "<report name=\"byMinAge\" sql=\"select name, age from commons_test_reports.person where age &gt;= ? order by name\">"
                 + "<reportTypes mainType=\"Simple\" repType=\"Grid\"/></report></Reports>").getBytes(StandardCharsets.UTF_8));
-        ReportsUtil.initReports(reports);
+        ReportsUtil.initReports(REPORTS);
     }
 
     @AfterClass
     public static void dropData() throws SQLException {
         sql("drop database if exists commons_test_reports");
-        new File(FILE_NAME).delete();
     }
 
     @Test
@@ -72,6 +70,11 @@ public class ReportsUtilTest {
 
         assertNull(ReportsUtil.getReportData(FILE_NAME, "noSuchReport"));
 
+        final ReportDescriptor byName = new ReportDescriptor();
+        byName.setSql("select age from commons_test_reports.person where name = ?");
+        assertEquals("20", ReportsUtil.getReportData(byName, "bob").getGenericResultSet().getRecords().getRecord().get(0)
+                .getOtherAttributes().get(new QName("age")));
+
         final ReportType type = new ReportType();
         type.setMainType(MainType.SIMPLE);
         type.setRepType(ReportRepresentationType.PIE);
@@ -81,8 +84,7 @@ public class ReportsUtilTest {
         added.setReportTypes(type);
         ReportsUtil.addReport(FILE_NAME, "count", added);
 
-        assertTrue(new File(FILE_NAME).exists());
-        ReportsUtil.reloadReports(new File(FILE_NAME));
+        ReportsUtil.reloadReports(REPORTS);
         assertEquals(Arrays.asList("byMinAge", "count"), ReportsUtil.getReportsNames(FILE_NAME));
         assertEquals(Integer.valueOf(1), ReportsUtil.getReportData(FILE_NAME, "count").getNRecords());
     }

@@ -129,9 +129,9 @@ public class HibernateManager {
 			for (File hibernateCfg : hibernateCfgFiles) {
 				String name = hibernateCfg.getName();
 				// The minus one also drops the separator before the suffix, e.g.
-				// "orders.hibernate.cfg.xml" gives "orders".
+				// "orders.hibernate.cfg.xml" gives "orders"; "hibernate.cfg.xml" gives "".
 				String dbName = name.substring(0,
-						name.indexOf(HIBERNATE_CFG_SUFFIX) - 1);
+						Math.max(0, name.indexOf(HIBERNATE_CFG_SUFFIX) - 1));
 				configs.put(dbName, new HibernateData(hibernateCfg));
 			}
 		}
@@ -143,19 +143,23 @@ public class HibernateManager {
 
 		JarFile jarFile = new JarFile(jar);
 
-		for (Enumeration<JarEntry> enumeration = jarFile.entries(); enumeration
-				.hasMoreElements();) {
-			JarEntry next = enumeration.nextElement();
-			String name = next.getName();
+		try {
+			for (Enumeration<JarEntry> enumeration = jarFile.entries(); enumeration
+					.hasMoreElements();) {
+				JarEntry next = enumeration.nextElement();
+				String name = next.getName();
 
-			// if name ends with hibernate
-			if (name.endsWith(HIBERNATE_CFG_SUFFIX)) {
-				// Jar entries are copied to the temp directory because Configuration.configure
-				// here takes a File.
-				hibernateCfgs.add(GeneralUtils.fromInputStream(jarFile
-						.getInputStream(next), GeneralUtils.getTempDir()
-						+ File.separatorChar + name));
+				// if name ends with hibernate
+				if (name.endsWith(HIBERNATE_CFG_SUFFIX)) {
+					// Jar entries are copied to the temp directory because Configuration.configure
+					// here takes a File.
+					hibernateCfgs.add(GeneralUtils.fromInputStream(jarFile
+							.getInputStream(next), GeneralUtils.getTempDir()
+							+ File.separatorChar + name));
+				}
 			}
+		} finally {
+			jarFile.close();
 		}
 
 		if (hibernateCfgs.size() == 1) {
@@ -165,7 +169,7 @@ public class HibernateManager {
 			for (File hibernateCfg : hibernateCfgs) {
 				String name = hibernateCfg.getName();
 				String dbName = name.substring(0,
-						name.indexOf(HIBERNATE_CFG_SUFFIX) - 1);
+						Math.max(0, name.indexOf(HIBERNATE_CFG_SUFFIX) - 1));
 				configs.put(dbName, new HibernateData(hibernateCfg));
 			}
 		}

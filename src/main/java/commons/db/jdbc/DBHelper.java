@@ -34,9 +34,11 @@ public class DBHelper {
 
 	public static void executeStatement(Connection conn, String sql) throws SQLException {
         final Statement ps = conn.createStatement();
-        ps.execute(sql);
-        // The statement is not closed if execute throws.
-        closeStatement(ps);
+        try {
+            ps.execute(sql);
+        } finally {
+            closeStatement(ps);
+        }
 	}
 	
 	
@@ -68,25 +70,34 @@ public class DBHelper {
     public static void cloneSchemaStruct(DBManager sourceManager, DBManager targetManager, String sourceSchemaName, String targetSchemaName) 
      	   throws SQLException {
         final Connection conn = sourceManager.getConnection();
-        // The target schema is dropped and recreated through the source connection, so both
-        // managers must reach the same server for this overload.
-        createNewSchema(conn, targetSchemaName);
-        final Connection targetConn = targetManager.getConnection();
-        cloneSchemaStruct(conn, targetConn, sourceSchemaName, targetSchemaName);
-        sourceManager.close(conn);
-        targetManager.close(targetConn);
+        Connection targetConn = null;
+        try {
+            // The target schema is dropped and recreated through the source connection, so both
+            // managers must reach the same server for this overload.
+            createNewSchema(conn, targetSchemaName);
+            targetConn = targetManager.getConnection();
+            cloneSchemaStruct(conn, targetConn, sourceSchemaName, targetSchemaName);
+        } finally {
+            sourceManager.close(conn);
+            targetManager.close(targetConn);
+        }
     }
 
     public static void cloneSchemaStruct(DBManager sourceManager, DBConfiguration targetDBData, String sourceSchemaName, String targetSchemaName) 
     	   throws SQLException {
        final Connection conn = sourceManager.getConnection();
-       final C3p0DBManager manager = C3p0DBManager.getInstance(targetDBData);
-       final Connection targetConn = manager.getConnection();
-       // Here the drop and create go through the target connection, unlike the DBManager overload.
-       createNewSchema(targetConn, targetSchemaName);
-       cloneSchemaStruct(conn, targetConn, sourceSchemaName, targetSchemaName);
-       sourceManager.close(conn);
-       manager.close(targetConn);
+       C3p0DBManager manager = null;
+       Connection targetConn = null;
+       try {
+           manager = C3p0DBManager.getInstance(targetDBData);
+           targetConn = manager.getConnection();
+           // Here the drop and create go through the target connection, unlike the DBManager overload.
+           createNewSchema(targetConn, targetSchemaName);
+           cloneSchemaStruct(conn, targetConn, sourceSchemaName, targetSchemaName);
+       } finally {
+           sourceManager.close(conn);
+           if (manager != null) manager.close(targetConn);
+       }
    }
 
 	private static void createNewSchema(Connection conn, String schemaName) throws
@@ -99,24 +110,33 @@ public class DBHelper {
 
     private static void cloneSchemaStruct(Connection conn, Connection targetConn, String sourceSchemaName, String targetSchemaName) throws SQLException {
         final PreparedStatement ps = conn.prepareStatement(DBConstants.GET_TABLE_NAMES_SQL);
-        
-        final Statement targetStmt = targetConn.createStatement();
-        
-        ps.setString(1, sourceSchemaName);
-        final ResultSet rs = ps.executeQuery();
-        while(rs.next()) {
-        	// Table names come from information_schema and are inserted unquoted into the backtick
-        	// template, one CREATE ... LIKE per table.
-        	targetStmt.addBatch(MessageFormat.format(DBConstants.CLONE_TABLE_STRUCT_SQL, targetSchemaName, sourceSchemaName, rs.getString(DBConstants.TABLE_NAME_COL)));
+        Statement targetStmt = null;
+        ResultSet rs = null;
+        try {
+            targetStmt = targetConn.createStatement();
+            
+            ps.setString(1, sourceSchemaName);
+            rs = ps.executeQuery();
+            while(rs.next()) {
+            	// Table names come from information_schema and are inserted unquoted into the backtick
+            	// template, one CREATE ... LIKE per table.
+            	targetStmt.addBatch(MessageFormat.format(DBConstants.CLONE_TABLE_STRUCT_SQL, targetSchemaName, sourceSchemaName, rs.getString(DBConstants.TABLE_NAME_COL)));
+            }
+            // All tables are created in one batch; with no tables the batch is empty.
+            targetStmt.executeBatch();
+        } finally {
+            closeResultSetAndStatement(rs, ps);
+            closeStatement(targetStmt);
         }
-        // All tables are created in one batch; with no tables the batch is empty.
-        targetStmt.executeBatch();
     }
     
 	public static void copyTableContent(DBManager dbManager, String sourceSchemaName, String targetSchemaName, String tableName) throws SQLException {
 		final Connection conn = dbManager.getConnection();
-		DBHelper.executeStatement(conn, MessageFormat.format(DBConstants.COPY_TABLE_CONTENT_SQL, targetSchemaName, tableName, sourceSchemaName));
-		dbManager.close(conn);
+		try {
+			DBHelper.executeStatement(conn, MessageFormat.format(DBConstants.COPY_TABLE_CONTENT_SQL, targetSchemaName, tableName, sourceSchemaName));
+		} finally {
+			dbManager.close(conn);
+		}
 	}
 	
 	public static String createDBUrl(String driver, String server, Integer port, String dbName, String userName, String password) {

@@ -93,18 +93,18 @@ public class HibernateManagerTest {
         sql("drop database if exists commons_test_b", "create database commons_test_b");
         final File dir = new File("target/hibernate-multi");
         dir.mkdirs();
-        Files.write(new File(dir, "a.hibernate.cfg.xml").toPath(), cfg().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "hibernate.cfg.xml").toPath(), cfg().getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "b.hibernate.cfg.xml").toPath(),
                 cfg().replace("3306/test", "3306/commons_test_b").getBytes(StandardCharsets.UTF_8));
         final HibernateManager manager = HibernateManager.getManager(dir.getPath());
         try {
-            save(manager, "a", false, "level");
-            assertEquals(Arrays.asList("level"), names(manager, "a"));
+            save(manager, "", false, "level");
+            assertEquals(Arrays.asList("level"), names(manager, ""));
             assertTrue(names(manager, "b").isEmpty());
         } finally {
             manager.cleanup();
         }
-        assertTrue(manager.getSessionFactory("a").isClosed());
+        assertTrue(manager.getSessionFactory("").isClosed());
         assertTrue(manager.getSessionFactory("b").isClosed());
     }
 

@@ -2,6 +2,7 @@ package commons.db.jdbc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import commons.db.jdbc.c3p0.C3p0DBManager;
 import commons.vo.DBConfiguration;
@@ -67,6 +68,38 @@ public class DBHelperTest {
         assertEquals(0, count("commons_test_dst2.a"));
         assertEquals(0, count("commons_test_dst2.b"));
         C3p0DBManager.getInstance(target).cleanup();
+    }
+
+    @Test(timeout = 60000)
+    public void failedCallsGiveTheirConnectionsBack() throws SQLException {
+        final DBConfiguration single = DBHelper.fromDBData("jdbc:mysql://localhost:3306/test?relaxAutoCommit=true", "root", "");
+        single.setDbMinPoolSize(1);
+        single.setDbMaxPoolSize(1);
+        single.setDbAcquireInc(1);
+        final DBManager oneConnection = C3p0DBManager.getInstance(single);
+        try {
+            try {
+                DBHelper.copyTableContent(oneConnection, "commons_test_src", "commons_test_src", "no_such_table");
+                fail();
+            } catch (SQLException expected) {
+            }
+            try {
+                DBHelper.cloneSchemaStruct(oneConnection, MANAGER, "commons_test_src", "commons_test_name_longer_than_sixty_four_characters_is_refused_here");
+                fail();
+            } catch (SQLException expected) {
+            }
+            final DBConfiguration otherDriver = DBHelper.fromDBData("jdbc:mysql://localhost:3306?relaxAutoCommit=true", "root", "");
+            otherDriver.setDbDriver("org.postgresql.Driver");
+            try {
+                DBHelper.cloneSchemaStruct(oneConnection, otherDriver, "commons_test_src", "commons_test_dst2");
+                fail();
+            } catch (IllegalArgumentException expected) {
+            }
+            // The pool's only connection is free again.
+            oneConnection.close(oneConnection.getConnection());
+        } finally {
+            oneConnection.cleanup();
+        }
     }
 
     @Test

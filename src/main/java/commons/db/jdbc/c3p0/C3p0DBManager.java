@@ -70,7 +70,8 @@ public class C3p0DBManager implements DBManager {
 		
 		try {
 			cpds.setDriverClass(driverName); 
-			// Runs a query against the database, so the constructor needs a reachable server.
+			// Runs a query against the database; without a reachable server the idle settings keep
+			// c3p0's defaults.
 			configureC3P0();
 		} catch (PropertyVetoException e) {
 			logger.error(e);
@@ -84,8 +85,11 @@ public class C3p0DBManager implements DBManager {
 		cpds.setMaxStatements(MAX_STATEMENTS);
 		// Per-connection statement cache is twice the global limit, 20 with MAX_STATEMENTS at 10.
 		cpds.setMaxStatementsPerConnection(cpds.getMaxStatements() * 2);
-		// idle settings are derived from the DB's wait_timeout
-		final int waitTimeout = Integer.parseInt(getDBGlobalVariable("WAIT_TIMEOUT"));
+		// idle settings are derived from the DB's wait_timeout; when it can't be read (the query's
+		// error is logged) c3p0's defaults stay
+		final String waitTimeoutValue = getDBGlobalVariable("WAIT_TIMEOUT");
+		if (waitTimeoutValue == null) return;
+		final int waitTimeout = Integer.parseInt(waitTimeoutValue);
 		// Example: a wait_timeout of 28800 seconds gives 14400, so idle connections are dropped
 		// before the server closes them.
 		cpds.setMaxIdleTime(waitTimeout/2);
@@ -115,8 +119,7 @@ public class C3p0DBManager implements DBManager {
 	@Override
 	public void commit(Connection conn) {
 		try {
-			// No null check, unlike close and rollback.
-			conn.commit();
+			if(conn != null) conn.commit();
 		} catch (SQLException e) {
 			logger.error(e);
 		}		
@@ -169,7 +172,7 @@ public class C3p0DBManager implements DBManager {
 	}
 	
 	/**
-	 * Synchronized so the system manager is built once; the map-based overload has no such guard.
+	 * Synchronized so the system manager is built once; so is the map-based overload.
 	 */
 	public static synchronized C3p0DBManager getInstance() {
 		if(systemManager != null) return systemManager;
@@ -186,7 +189,7 @@ public class C3p0DBManager implements DBManager {
 	}
 	
 
-	public static C3p0DBManager getInstance(DBConfiguration dbData) {
+	public static synchronized C3p0DBManager getInstance(DBConfiguration dbData) {
 		C3p0DBManager manager = managers.get(dbData);
 		if(manager != null) return manager;
 		

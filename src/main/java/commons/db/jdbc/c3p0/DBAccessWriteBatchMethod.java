@@ -104,10 +104,10 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
     private void initWorkers(boolean forceStart) {
 	    for(BatchHandler worker : workers) {
 	        if(forceStart) {
-	            if(!worker.isStarted()) service.execute(worker);
+	            if(!worker.isStarted()) worker.start();
 	        } else {
 	            if(worker.canStart()) {
-	                service.execute(worker);
+	                worker.start();
 	            }
 	        }
 	    }
@@ -124,16 +124,17 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
 		private int curBatchSize = 0;
 		private String name;
 
-		public BatchHandler() {
+		public BatchHandler() throws SQLException {
 		    // workers.size() is read before this worker is added, so names start at "Worker 1".
 		    name = NAME_RPEFIX + (workers.size() + 1);
 		    try {
 				conn = manager.getConnection();
 				ps = conn.prepareStatement(sql);
 			} catch (SQLException e) {
-				onSqlException(e);
-			} catch (Exception e) {
-				onException(e);
+				// A worker without a statement can't take rows: its connection goes back and the
+				// error ends accessDB.
+				manager.close(conn);
+				throw e;
 			}
 			
 		}
@@ -155,12 +156,17 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
 		    return started;
 		}
 
+		/**
+		 * Marks the worker started on the caller's thread, so no later pass submits it again.
+		 */
+		private void start() {
+		    started = true;
+		    service.execute(this);
+		}
+
 		@Override
 		public void run() {
 		    logger.info(name + " reporting: Am happy - starting to work :)");
-		    // Set on the pool thread, while isStarted and canStart read it from the caller's
-		    // thread.
-		    started = true;
 		    try {
 		        ps.executeBatch();
 		    } catch(SQLException e) {

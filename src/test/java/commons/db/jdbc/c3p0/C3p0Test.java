@@ -11,6 +11,15 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,10 +61,7 @@ public class C3p0Test {
         run("drop database if exists commons_test");
     }
 
-    @Test
-    public void managersReachTheDatabase() {
-        assertEquals("1", single("select 1"));
-
+    private static DBConfiguration localConfiguration() {
         final DBConfiguration conf = new DBConfiguration();
         conf.setDbDriver("com.mysql.jdbc.Driver");
         conf.setDbServer("localhost");
@@ -63,7 +69,20 @@ public class C3p0Test {
         conf.setDbName("test");
         conf.setDbUsername("root");
         conf.setDbPassword("");
-        final C3p0DBManager manager = C3p0DBManager.getInstance(conf);
+        return conf;
+    }
+
+    @Test
+    public void managersReachTheDatabase() throws Exception {
+        assertEquals("1", single("select 1"));
+
+        final DBConfiguration conf = localConfiguration();
+        final Callable<C3p0DBManager> getInstance = () -> C3p0DBManager.getInstance(conf);
+        final ExecutorService callers = Executors.newFixedThreadPool(2);
+        final List<Future<C3p0DBManager>> both = callers.invokeAll(Arrays.asList(getInstance, getInstance));
+        callers.shutdown();
+        final C3p0DBManager manager = both.get(0).get();
+        assertSame(manager, both.get(1).get());
         assertSame(manager, C3p0DBManager.getInstance(conf));
         assertEquals("test", new DBAccessReadOnlyMethod<String>(manager) {
             @Override
@@ -99,5 +118,51 @@ public class C3p0Test {
 
         assertEquals("5", single("select count(*) from commons_test.item where id >= ?", 100));
         assertEquals("row104", single("select name from commons_test.item where id = ?", 104));
+    }
+
+    @Test
+    public void batchRunsEachWorkerOnce() {
+        final int[] runs = new int[1];
+        final Handler counter = new Handler() {
+            @Override
+            public synchronized void publish(LogRecord record) {
+                if (record.getMessage().contains("starting to work")) runs[0]++;
+            }
+            @Override
+            public void flush() {
+            }
+            @Override
+            public void close() {
+            }
+        };
+        final Logger log = Logger.getLogger("DBAccessWriteBatchMethod");
+        log.addHandler(counter);
+        try {
+            new DBAccessWriteBatchMethod(MANAGER, 1, 1) {
+                @Override
+                protected void setBatchParams(PreparedStatement ps) throws SQLException {
+                    for (int i = 10; i < 30; i++) {
+                        setParams(ps, i, "row" + i);
+                    }
+                }
+            }.accessDB("insert into commons_test.item values (?, ?)");
+        } finally {
+            log.removeHandler(counter);
+        }
+        assertEquals(20, runs[0]);
+        assertEquals("20", single("select count(*) from commons_test.item where id between ? and ?", 10, 29));
+    }
+
+    @Test
+    public void batchOnAClosedPoolEndsWithoutRows() {
+        final C3p0DBManager closed = C3p0DBManager.getInstance(localConfiguration());
+        closed.cleanup();
+        assertNull(new DBAccessWriteBatchMethod(closed, 2, 1) {
+            @Override
+            protected void setBatchParams(PreparedStatement ps) throws SQLException {
+                setParams(ps, 50, "row50");
+            }
+        }.accessDB("insert into commons_test.item values (?, ?)"));
+        assertEquals("0", single("select count(*) from commons_test.item where id = ?", 50));
     }
 }
