@@ -25,11 +25,9 @@ public class ExcelUtils {
      * @return The desired sheet, or <code>null</code> if an error occurred or there's no such sheet.
      */
     public static HSSFSheet getExcelSheet(File excelFile, int sheetNum) {
-        try {
+        // The stream is closed also when POI throws while reading.
+        try (final FileInputStream fileInputStream = new FileInputStream(excelFile)) {
             HSSFSheet sheet;
-            // The stream is closed only on success; if POI throws while reading, it stays open
-            // until collected.
-            final FileInputStream fileInputStream = new FileInputStream(excelFile);
             final POIFSFileSystem poiFileSystem = new POIFSFileSystem(fileInputStream);
             final HSSFWorkbook wb = new HSSFWorkbook(poiFileSystem);
             fileInputStream.close();

@@ -110,10 +110,12 @@ public class GeneralUtils {
         // available() is only an estimate, and a single read may return fewer bytes; the array is
         // sized from it without checking the count read.
         byte[] byteArray = new byte[fis.available()];
-        fis.read(byteArray);
-        // Closes the caller's stream, so it can't be reused after this call; it is not closed if
-        // read throws.
-        fis.close();
+        // Closes the caller's stream, so it can't be reused after this call, also if read throws.
+        try {
+            fis.read(byteArray);
+        } finally {
+            fis.close();
+        }
 
         return byteArray;
     }
@@ -155,16 +157,13 @@ public class GeneralUtils {
         }
 
         final File file = new File(fileName);
-        FileOutputStream fileOutputStream;
-        try {
-            fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(Base64.decodeBase64(base64Str.getBytes()));
-            fileOutputStream.close();
         } catch (IOException e) {
             logger.error(e);
+            // Writing failed, so there's no file to return.
+            return null;
         }
-        // The file object is returned even when writing failed, so callers can't rely on the file
-        // existing.
         return file;
     }
 
@@ -184,13 +183,12 @@ public class GeneralUtils {
         }
 
         final File file = new File(fileName);
-        FileOutputStream fileOutputStream;
-        try {
-            fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(byteArray);
-            fileOutputStream.close();
         } catch (IOException e) {
             logger.error(e);
+            // Writing failed, so there's no file to return.
+            return null;
         }
         return file;
     }
@@ -392,13 +390,16 @@ public class GeneralUtils {
 
         FileOutputStream os = new FileOutputStream(file);
 
-        // Reads once into a buffer sized by available(), so for streams that report less than
-        // their full length the file is truncated. Neither stream is closed on error, and the
-        // input stream is never closed here.
-        byte[] buffer = new byte[is.available()];
-        is.read(buffer);
-        os.write(buffer);
-        os.close();
+        // Copies until the end of the input stream; the output stream is closed also on error, and
+        // the input stream is left to the caller.
+        try {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = is.read(buffer)) != -1;) {
+                os.write(buffer, 0, read);
+            }
+        } finally {
+            os.close();
+        }
 
         return file;
     }
@@ -421,6 +422,8 @@ public class GeneralUtils {
             Thread.sleep(timeToRest);
         } catch (InterruptedException e) {
             logger.error(e);
+            // Keeps the interrupt for the caller to see.
+            Thread.currentThread().interrupt();
         }
 
         final long memAfterRest = Runtime.getRuntime().freeMemory();
@@ -646,10 +649,14 @@ public class GeneralUtils {
 
         File file = new File(fileName);
 
-        // The writer is never flushed or closed, so buffered output may not reach the file.
+        // The writer is closed, and so flushed, also when serializing fails.
         BufferedWriter out = new BufferedWriter(new FileWriter(file));
-        XMLSerializer serializer = new XMLSerializer(out, format);
-        serializer.serialize(document);
+        try {
+            XMLSerializer serializer = new XMLSerializer(out, format);
+            serializer.serialize(document);
+        } finally {
+            out.close();
+        }
 
         return file;
     }

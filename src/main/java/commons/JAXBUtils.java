@@ -4,8 +4,8 @@ import commons.config.ConfigurationManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -61,10 +61,10 @@ public class JAXBUtils {
      */
     public static <U> void marshall(final String fileName, final Class[] inputClasses, final Class<U> objectFactory, final U value) {
 
-        try {
-            // The stream opened here is never closed after marshalling.
-            marshall(new FileOutputStream(fileName), inputClasses, objectFactory, value);
-        } catch (FileNotFoundException e) {
+        // The stream opened here is closed after marshalling.
+        try (FileOutputStream os = new FileOutputStream(fileName)) {
+            marshall(os, inputClasses, objectFactory, value);
+        } catch (IOException e) {
             logger.error(e);
         }
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,6 +29,10 @@ public class GeneralUtilsTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
+    static int openFiles() {
+        return new File("/proc/self/fd").list().length;
+    }
+
     @Test
     public void base64AndFileConversions() throws Exception {
         final byte[] bytes = { 0, 1, 2, (byte) 0xFF, 'x' };
@@ -41,6 +47,11 @@ public class GeneralUtilsTest {
 
         assertNull(GeneralUtils.base64StrToFile("", "target/b64-empty.bin"));
         assertNull(GeneralUtils.bytesToFile(new byte[0], "target/b64-empty.bin"));
+
+        // The second stream's bytes are not yet available when the copy starts.
+        final File copy = GeneralUtils.fromInputStream(new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1, 2 }),
+                new ByteArrayInputStream(new byte[] { 3 })), "target/copy.bin");
+        assertArrayEquals(new byte[] { 1, 2, 3 }, GeneralUtils.fileToBytes(copy));
     }
 
     @Test
@@ -101,6 +112,11 @@ public class GeneralUtilsTest {
         final String xml = read(GeneralUtils.writeFile(document, "target/dom.xml"));
         assertTrue(xml.contains("<root>"));
         assertTrue(xml.contains("<child name=\"c1\"/>"));
+        final int open = openFiles();
+        for (int i = 0; i < 20; i++) {
+            GeneralUtils.writeFile(document, "target/dom.xml");
+        }
+        assertTrue(openFiles() < open + 10);
         assertNull(GeneralUtils.writeFile(null, "target/none.xml"));
     }
 

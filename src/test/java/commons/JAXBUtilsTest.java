@@ -56,6 +56,11 @@ public class JAXBUtilsTest {
         final File file = new File("target/jaxb-conf.xml");
 
         JAXBUtils.marshall(file.getPath(), ExtendedConfiguration.class, conf);
+        final int open = GeneralUtilsTest.openFiles();
+        for (int i = 0; i < 20; i++) {
+            JAXBUtils.marshall(file.getPath(), ExtendedConfiguration.class, conf);
+        }
+        assertTrue(GeneralUtilsTest.openFiles() < open + 10);
 
         for (ExtendedConfiguration read : readEveryWay(file, ExtendedConfiguration.class)) {
             assertEquals("conf", read.getName());

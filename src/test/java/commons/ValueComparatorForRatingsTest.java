@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -25,5 +26,11 @@ public class ValueComparatorForRatingsTest {
         Collections.sort(keys, new ValueComparatorForRatings(ratings));
 
         assertEquals(Arrays.asList("high", "mid", "low"), keys);
+
+        ratings.put("avg", 5);
+        final TreeMap<String, Integer> sorted = new TreeMap<String, Integer>(new ValueComparatorForRatings(ratings));
+        sorted.putAll(ratings);
+        assertEquals(Arrays.asList("high", "avg", "mid", "low"), new ArrayList<String>(sorted.keySet()));
+        assertEquals(Integer.valueOf(5), sorted.get("mid"));
     }
 }

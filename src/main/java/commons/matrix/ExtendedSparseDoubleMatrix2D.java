@@ -24,6 +24,8 @@ public class ExtendedSparseDoubleMatrix2D extends SparseDoubleMatrix2D {
             if (((double) columns * rows) > Integer.MAX_VALUE) {
                 logger
                         .warn("Matrix too large! Make sure you have less than 2^32-1 entries in this matrix.");
+            } else {
+                throw t;
             }
         }
     }

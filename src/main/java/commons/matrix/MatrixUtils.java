@@ -180,7 +180,7 @@ public class MatrixUtils {
 
 	public static void markMaxValuePerRow(DoubleMatrix2D mOut) {
 		for (int r = 0; r < mOut.rows(); r++) {
-			double maxv = Double.MIN_VALUE;
+			double maxv = Double.NEGATIVE_INFINITY;
 			int maxc = 0;
 			for (int c = 0; c < mOut.columns(); c++) {
 				double v = mOut.getQuick(r, c);

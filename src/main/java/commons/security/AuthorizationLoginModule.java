@@ -48,6 +48,7 @@ public abstract class AuthorizationLoginModule extends BaseLoginModule {
 
     public boolean logout() throws LoginException {
         subject.getPrincipals().remove(identity);
+        subject.getPrincipals().removeAll(subject.getPrincipals(CommonRolePrincipal.class));
         identity = null;
 
         return true;

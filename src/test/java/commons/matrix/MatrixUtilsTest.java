@@ -3,6 +3,7 @@ package commons.matrix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import cern.colt.matrix.DoubleMatrix2D;
 import cern.colt.matrix.impl.DenseDoubleMatrix1D;
@@ -74,9 +75,9 @@ public class MatrixUtilsTest {
 
     @Test
     public void marksAndInitialisesFromSource() {
-        final DoubleMatrix2D marked = m(new double[][] { { 1, 5 }, { 7, 2 } });
+        final DoubleMatrix2D marked = m(new double[][] { { 1, 5 }, { 7, 2 }, { -3, -1 } });
         MatrixUtils.markMaxValuePerRow(marked);
-        assertMatrix(new double[][] { { 1, 1 }, { 1, 2 } }, marked);
+        assertMatrix(new double[][] { { 1, 1 }, { 1, 2 }, { -3, 1 } }, marked);
 
         final DoubleMatrix2D source = m(new double[][] { { 0, 3 }, { 4, 0 } });
         assertMatrix(new double[][] { { 0, 1 }, { 1, 0 } }, MatrixUtils.initAccordingToSource(source));
@@ -102,5 +103,10 @@ public class MatrixUtilsTest {
         sparse.setQuick(999, 3, 2.5);
         assertEquals(2.5, sparse.get(999, 3), 0);
         assertEquals(1, sparse.cardinality());
+        try {
+            new ExtendedSparseDoubleMatrix2D(-1, 2);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 }

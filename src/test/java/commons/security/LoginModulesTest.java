@@ -109,6 +109,7 @@ public class LoginModulesTest {
 
         assertTrue(module.logout());
         assertTrue(names(subject, CommonUserPrincipal.class).isEmpty());
+        assertTrue(names(subject, CommonRolePrincipal.class).isEmpty());
 
         final AuthorizationLoginModule noRoles = authorization(null);
         noRoles.initialize(new Subject(), null, shared, Collections.<String, Object>emptyMap());
