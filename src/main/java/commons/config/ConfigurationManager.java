@@ -160,14 +160,14 @@ public class ConfigurationManager {
 		XMLConfiguration cfg;
 		// A file on disk takes precedence. Otherwise the configuration is read from the plug-in
 		// jar.
-		if(new File(fullPath).exists()) {
+		if(fullPath != null && new File(fullPath).exists()) {
 			cfg = (XMLConfiguration) loadFileConfiguration(fullPath, Constants.FileExt.xml);
 		}
 		else {
 			cfg = (XMLConfiguration) JarConfigUtils.getConfiguration(localPath, filename);
 		}
-		// The cfg used here is null whenever loading fails, so this line throws.
-		cfg.setExpressionEngine(new XPathExpressionEngine());
+		// The cfg is null whenever loading fails, and null is returned.
+		if(cfg != null) cfg.setExpressionEngine(new XPathExpressionEngine());
 		return cfg;
 	}
 	

@@ -8,6 +8,7 @@ import commons.vo.ExtendedConfiguration;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.configuration.ConfigurationException;
@@ -78,8 +79,9 @@ public class ExtendedXMLConfiguration extends XMLConfiguration {
 	
 	@Override
 	public List<String> getList(String key) {
-		// Splits on ";". Throws if the key is missing, because getString returns null.
-		return Arrays.asList(getString(key).split(LIST_DELIM));
+		// Splits on ";". A missing key gives an empty list, as in the base class.
+		final String value = getString(key);
+		return value == null ? Collections.<String>emptyList() : Arrays.asList(value.split(LIST_DELIM));
 	}
 	
 	public List getListValues(String key) {
@@ -106,7 +108,8 @@ public class ExtendedXMLConfiguration extends XMLConfiguration {
 	}
 	
 	public static ExtendedXMLConfiguration extendedConfigToExtendedXmlConfig(ExtendedConfiguration config) {
-		return new ExtendedXMLConfiguration(extendedConfigToXmlConfig(config));
+		final XMLConfiguration xmlConfig = extendedConfigToXmlConfig(config);
+		return xmlConfig == null ? null : new ExtendedXMLConfiguration(xmlConfig);
 	}
 	
 	public static ExtendedConfiguration blobToExtendedConfig(byte[] config) {
@@ -116,10 +119,11 @@ public class ExtendedXMLConfiguration extends XMLConfiguration {
 	public static ExtendedConfiguration xmlConfigToExtendedConfig(XMLConfiguration config) {
 		String path = GeneralUtils.getTempDir() + File.separatorChar + "tempXmlConf_" + System.currentTimeMillis() + Constants.FileExt.xml.name();
 		try {
-			// The unmarshal still runs after a failed save and may read a missing or stale file.
 			config.save(path);
 		} catch (ConfigurationException e) {
+			// Nothing to unmarshal after a failed save.
 			logger.error(e);
+			return null;
 		}
 		return JAXBUtils.unmarshall(path, ExtendedConfiguration.class);
 	}

@@ -86,6 +86,21 @@ public class ConfigurationManagerTest {
             assertNotNull(jarFile.getEntry("a.txt"));
             assertNotNull(jarFile.getEntry("z.txt"));
         }
+        assertEquals(9090, JarConfigUtils.getConfiguration("target/plugin-in-jar/plugin.jar", "plugin.xml").getInt("server[@port]"));
+    }
+
+    @Test
+    public void updatesAJarOnAnotherFileSystemThanTheTempFolder() throws Exception {
+        final File dir = new File("/dev/shm/commons-test");
+        dir.mkdirs();
+        final File jar = pluginJar(dir);
+        final XMLConfiguration cfg = ConfigurationManager.getXmlConfiguration(jar.getPath(), "plugin.xml");
+        cfg.setProperty("server/@port", "6060");
+        JarConfigUtils.updateJar(jar.getPath(), "plugin.xml", cfg);
+
+        assertEquals(6060, JarConfigUtils.getConfiguration(jar.getPath(), "plugin.xml").getInt("server[@port]"));
+        jar.delete();
+        dir.delete();
     }
 
     @Test

@@ -62,6 +62,7 @@ public class ExtendedXMLConfigurationTest {
         assertTrue(xml.getBoolean("flag"));
         assertEquals("red", xml.getString("list"));
         assertEquals(Arrays.asList("x", "y", "z"), xml.getList("s"));
+        assertTrue(xml.getList("missing").isEmpty());
         assertEquals(Arrays.asList("red", "green"), xml.getListValues("list"));
     }
 

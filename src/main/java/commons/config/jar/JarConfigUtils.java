@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -57,18 +59,21 @@ public class JarConfigUtils {
 	 */
 	public static void updateJar(String filePath, String entryName, byte[] bytes) {
 		// The stream is closed in the finally block because closing copies the remaining entries
-		// and swaps the temp jar in. Without close() the jar is never updated.
+		// and swaps the temp jar in. Without close() the jar is never updated, so it is closed
+		// only after all the bytes were written: a failed write leaves the jar as it was.
 		OutputStream out = null;
+		boolean written = false;
 		try {
 			final String path = extractPath(filePath, entryName);
 			final URL resourceURL = new URL(path);
 			out = new JarEntryOutputStream(resourceURL);
 			out.write(bytes);
+			written = true;
 		} catch (final IOException exc) {
 			logger.error(exc);
 		} finally {
 			try {
-				if (out != null)
+				if (out != null && written)
 					out.close();
 			} catch (final IOException exc) {
 				logger.error(exc);
@@ -87,13 +92,9 @@ public class JarConfigUtils {
 	}
 
 	private static String extractPath(String jarPath, String entryName) {
-		String path = jarPath;
-		final int ix = path.indexOf(File.separator);
-		if (ix > 0) {
-			path = path.substring(ix);
-			// Normalize backslashes to forward slashes so the URL can be parsed.
-			path = path.replaceAll("\\\\", "/");
-		}
+		// The absolute path with forward slashes, e.g. "/dir/x.jar", or "/C:/dir/x.jar" with a
+		// drive letter, so a relative path resolves against the working directory.
+		final String path = new File(jarPath).toURI().getPath();
 
 		final String filePath = "jar:file://" + path + "!/" + entryName; //$NON-NLS-1$ //$NON-NLS-2$
 		return filePath;
@@ -156,8 +157,11 @@ public class JarConfigUtils {
 					}
 				}
 
-				// Reached only when no entry matches. The temp file has already been created and
-				// is not deleted here.
+				// Reached only when no entry matches: the temp jar is closed and deleted, and the
+				// source jar closed.
+				jarOutputStream.close();
+				this.jarFile.close();
+				this.tempFile.delete();
 				throw new IOException("JAR entry could not be found: " + resourceURL);
 			} else if (resourceURL.getProtocol().equals("file")) {
 				this.output = new FileOutputStream(resourceURL.getFile());
@@ -195,12 +199,9 @@ public class JarConfigUtils {
 
 			// Replace the JAR.
 			final File jarFile = new File(this.jarFile.getName());
-			// The original is deleted before the rename, so if the rename fails the jar is gone
-			// and the temp copy is deleted too.
-			if (!jarFile.delete() || !this.tempFile.renameTo(jarFile)) {
-				this.tempFile.delete();
-				throw new IOException("Unable to replace JAR: " + jarFile);
-			}
+			// The temp copy is moved over the original, copied when it sits on another file system;
+			// if that fails the temp copy is kept.
+			Files.move(this.tempFile.toPath(), jarFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 
 		@Override

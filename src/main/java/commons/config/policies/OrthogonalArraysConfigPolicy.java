@@ -12,6 +12,7 @@ import commons.vo.MetaConfiguration;
 import commons.vo.Parameter;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -192,15 +193,16 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		final float maxValue = param.getMaxValue();
 		final float interval = param.getInterval();
 
-		// The capacity is only a hint. Accumulating float steps may land just past max and drop
-		// the last value; for example 0.1 steps from 0 to 0.3 can yield only 3 values.
+		// The capacity is only a hint. The steps are added as decimals, so they don't land just
+		// past max; for example 0.1 steps from 0 to 0.3 yield 4 values.
 		List<FloatParameter> res = new ArrayList<FloatParameter>((int) (1.0F + (maxValue - minValue) / interval));
 
 		// e.g.
 		// min = 3, max = 5, interval = 1 => [3, 4, 5]
-		for (float i = minValue; i <= maxValue; i += interval) {
+		final BigDecimal max = new BigDecimal(Float.toString(maxValue)), step = new BigDecimal(Float.toString(interval));
+		for (BigDecimal i = new BigDecimal(Float.toString(minValue)); i.compareTo(max) <= 0; i = i.add(step)) {
 			FloatParameter newParam = (FloatParameter) param.clone();
-			newParam.setValue(i);
+			newParam.setValue(i.floatValue());
 			res.add(newParam);
 		}
 
@@ -216,9 +218,10 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 
 		// e.g.
 		// min = 3, max = 5, interval = 1 => [3, 4, 5]
-		for (double i = minValue; i <= maxValue; i += interval) {
+		final BigDecimal max = BigDecimal.valueOf(maxValue), step = BigDecimal.valueOf(interval);
+		for (BigDecimal i = BigDecimal.valueOf(minValue); i.compareTo(max) <= 0; i = i.add(step)) {
 			DoubleParameter newParam = (DoubleParameter) param.clone();
-			newParam.setValue(i);
+			newParam.setValue(i.doubleValue());
 			res.add(newParam);
 		}
 
@@ -272,9 +275,10 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 
 		// e.g.
 		// min = 3, max = 5, interval = 1 => [3, 4, 5]
-		for (byte i = minValue; i <= maxValue; i += interval) {
+		// An int loop variable, so a max of 127 ends the loop instead of wrapping.
+		for (int i = minValue; i <= maxValue; i += interval) {
 			ByteParameter param2 = (ByteParameter) param.clone();
-			param2.setValue(i);
+			param2.setValue((byte) i);
 			res.add(param2);
 		}
 

@@ -111,16 +111,17 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 
 		// on every param assign a value in the valid range
 		for (FloatParameter res2 : res) {
-			// The draw is snapped to the grid min + k*interval. For example, with min=0, max=10,
-			// interval=3 a draw of 5 gives modMin 2 and modMax 2 and is snapped down to 3.
+			// The draw is snapped to the nearest point of the grid min + k*interval that is not past
+			// max. For example, with min=0, max=10, interval=3 a draw of 5 gives modMin 2 and
+			// modMax 1 and is snapped up to 6; a draw of 10 is snapped down to 9.
 			float newVal = Uniform.staticNextFloatFromTo(minValue, maxValue);
 
 			// if it is in between valid intervals just add or subtract
 			// accordingly
 			float modMin = (newVal - minValue) % interval;
-			float modMax = (maxValue - newVal) % interval;
+			float modMax = interval - modMin;
 
-			if (modMax < modMin) { // add
+			if (modMax < modMin && newVal + modMax <= maxValue) { // add
 				newVal += modMax;
 			} else { // subtract
 				newVal -= modMin;
@@ -151,9 +152,9 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 			// if it is in between valid intervals just add or subtract
 			// accordingly
 			double modMin = (newVal - minValue) % interval;
-			double modMax = (maxValue - newVal) % interval;
+			double modMax = interval - modMin;
 
-			if (modMax < modMin) { // add
+			if (modMax < modMin && newVal + modMax <= maxValue) { // add
 				newVal += modMax;
 			} else { // subtract
 				newVal -= modMin;
@@ -184,9 +185,9 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 			// if it is in between valid intervals just add or subtract
 			// accordingly
 			long modMin = (newVal - minValue) % interval;
-			long modMax = (maxValue - newVal) % interval;
+			long modMax = interval - modMin;
 
-			if (modMax < modMin) { // add
+			if (modMax < modMin && newVal + modMax <= maxValue) { // add
 				newVal += modMax;
 			} else { // subtract
 				newVal -= modMin;
@@ -217,9 +218,9 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 			// if it is in between valid intervals just add or subtract
 			// accordingly
 			int modMin = (newVal - minValue) % interval;
-			int modMax = (maxValue - newVal) % interval;
+			int modMax = interval - modMin;
 
-			if (modMax < modMin) { // add
+			if (modMax < modMin && newVal + modMax <= maxValue) { // add
 				newVal += modMax;
 			} else { // subtract
 				newVal -= modMin;
@@ -251,9 +252,9 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 			// if it is in between valid intervals just add or subtract
 			// accordingly
 			byte modMin = (byte) ((newVal - minValue) % interval);
-			byte modMax = (byte) ((maxValue - newVal) % interval);
+			byte modMax = (byte) (interval - modMin);
 
-			if (modMax < modMin) { // add
+			if (modMax < modMin && newVal + modMax <= maxValue) { // add
 				newVal += modMax;
 			} else { // subtract
 				newVal -= modMin;

@@ -12,6 +12,7 @@ import commons.vo.MetaConfiguration;
 import commons.vo.Parameter;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -158,11 +159,12 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 		float maxValue = origParam.getMaxValue();
 		float interval = origParam.getInterval();
 		// Capacity is only a size hint, e.g. min 0, max 1, interval 0.25 gives 5; the loop below
-		// decides the real count, and repeated float addition may drop the last step.
+		// decides the real count, adding the steps as decimals so that the last one isn't dropped.
 		List<FloatParameter> params = new ArrayList<FloatParameter>((int)(((maxValue - minValue)/interval) + 1.0f)); 
-		for (float i=minValue; i<=maxValue; i+=interval) {
+		final BigDecimal max = new BigDecimal(Float.toString(maxValue)), step = new BigDecimal(Float.toString(interval));
+		for (BigDecimal i=new BigDecimal(Float.toString(minValue)); i.compareTo(max)<=0; i=i.add(step)) {
 			FloatParameter newParam = (FloatParameter) origParam.clone();
-			newParam.setValue(i);
+			newParam.setValue(i.floatValue());
 			params.add(newParam);
 		}
 		return params;
@@ -173,9 +175,10 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 		double maxValue = origParam.getMaxValue();
 		double interval = origParam.getInterval();
 		List<DoubleParameter> params = new ArrayList<DoubleParameter>((int)(((maxValue - minValue)/interval) + 1.0d)); 
-		for (double i=minValue; i<=maxValue; i+=interval) {
+		final BigDecimal max = BigDecimal.valueOf(maxValue), step = BigDecimal.valueOf(interval);
+		for (BigDecimal i=BigDecimal.valueOf(minValue); i.compareTo(max)<=0; i=i.add(step)) {
 			DoubleParameter newParam = (DoubleParameter) origParam.clone();
-			newParam.setValue(i);
+			newParam.setValue(i.doubleValue());
 			params.add(newParam);
 		}
 		return params;
@@ -213,11 +216,10 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 		final byte maxValue = origParam.getMaxValue();
 		final byte interval = origParam.getInterval();
 		List<ByteParameter> params = new ArrayList<ByteParameter>((maxValue - minValue)/interval + 1); 
-		// The byte loop variable wraps on overflow, so a max near 127 needs care with the
-		// interval.
-		for (byte i=minValue; i<=maxValue; i+=interval) {
+		// The loop variable is an int, so a max of 127 ends the loop instead of wrapping.
+		for (int i=minValue; i<=maxValue; i+=interval) {
 			ByteParameter param = (ByteParameter) origParam.clone();
-			param.setValue(i);
+			param.setValue((byte) i);
 			params.add(param);
 		}
 		return params;
