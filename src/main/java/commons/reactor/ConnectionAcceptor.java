@@ -28,10 +28,16 @@ public class ConnectionAcceptor {
     		final Reactor reactor, final Protocol protocol) throws IOException {
         ConnectionAcceptor acceptor = new ConnectionAcceptor(reactor, protocol);
         acceptor.ssChannel = ServerSocketChannel.open();
-        acceptor.ssChannel.socket().bind(new InetSocketAddress(port));
-        acceptor.ssChannel.configureBlocking(false);
-        acceptor.ssChannel.register(reactor.getSelector(),
-                SelectionKey.OP_ACCEPT, acceptor);
+        try {
+            acceptor.ssChannel.socket().bind(new InetSocketAddress(port));
+            acceptor.ssChannel.configureBlocking(false);
+            acceptor.ssChannel.register(reactor.getSelector(),
+                    SelectionKey.OP_ACCEPT, acceptor);
+        } catch (IOException e) {
+            // A port in use, say: the channel opened here is closed.
+            acceptor.ssChannel.close();
+            throw e;
+        }
         reactor.getSelector().wakeup();
     }
 

@@ -1,10 +1,12 @@
 package commons.reactor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,8 @@ public class ConnectionHandler {
     public static final int BUFFER_SIZE = 1024;
 
     protected SocketChannel sChannel;
-    protected StringBuilder incomingData, outgoingData;
+    // Held as bytes, so a character split across reads or writes is decoded or sent whole.
+    protected ByteArrayOutputStream incomingData, outgoingData;
     protected List<String> answers;
     protected Reactor reactor;
 	protected Protocol protocol;
@@ -30,8 +33,8 @@ public class ConnectionHandler {
 
     public ConnectionHandler(SocketChannel schannel,
             Reactor reactor, Protocol protocol) {
-        this.incomingData = new StringBuilder();
-        this.outgoingData = new StringBuilder();
+        this.incomingData = new ByteArrayOutputStream();
+        this.outgoingData = new ByteArrayOutputStream();
         this.sChannel = schannel;
         this.reactor = reactor;
         this.protocol = protocol;
@@ -114,16 +117,15 @@ public class ConnectionHandler {
                                 isMessageCompleted = true;
                                 break;
                             }
-                        incomingData.append(new String(buf.array(), i, j - i,
-                                "UTF-8"));
+                        incomingData.write(b, i, j - i);
 
                         // Check if one message is complete
                         if (isMessageCompleted) {
                             reactor.getExecutor().execute(
                                     new ProcessMessageTask(incomingData
-                                            .toString(), this, reactor,
+                                            .toString("UTF-8"), this, reactor,
                                             protocol));
-                            incomingData.delete(0, incomingData.length()); // Clear
+                            incomingData.reset(); // Clear
                                                                             // incoming
                                                                             // data
                         }
@@ -142,17 +144,19 @@ public class ConnectionHandler {
 
     public synchronized boolean write() {
         try {
-            if (outgoingData.length() > 0) {
+            if (outgoingData.size() > 0) {
                 ByteBuffer buffer = ByteBuffer
-                        .wrap(outgoingData.toString().getBytes());
+                        .wrap(outgoingData.toByteArray());
                 int nBytes = sChannel.write(buffer);
                 if (nBytes > 0) {
-                    outgoingData.delete(0, nBytes);
+                    // The bytes not written yet stay for the next write.
+                    outgoingData.reset();
+                    outgoingData.write(buffer.array(), nBytes, buffer.limit() - nBytes);
                 }
             }
 
             // Once all the data was written, switch to read mode again
-            if (outgoingData.length() == 0) {
+            if (outgoingData.size() == 0) {
                 if (!active)
                     close();
                 else
@@ -193,7 +197,7 @@ public class ConnectionHandler {
     
     public synchronized boolean addMessage(String msg) {
         try {
-            outgoingData.append(msg);
+            outgoingData.writeBytes(msg.getBytes(StandardCharsets.UTF_8));
             switchMode(SelectionKey.OP_WRITE);
             return true;
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class Reactor extends Thread {
 	
 	protected ExecutorService executor;
 	protected Selector selector;
-	protected boolean selectorReady = false;
+	protected volatile boolean selectorReady = false;
 	
 	protected Map<Integer, ConnectionHandler> handlers;
 	
@@ -40,7 +40,7 @@ public class Reactor extends Thread {
 		handlers.put(port, handler);
 	}
 	
-	ConnectionHandler getHandler(int port) {
+	synchronized ConnectionHandler getHandler(int port) {
 		return handlers.get(port);
 	}
 	
@@ -49,6 +49,8 @@ public class Reactor extends Thread {
 			executor = Executors.newFixedThreadPool(poolSize);
 			selector = Selector.open();
 			selectorReady = true;
+			// Requests added before the selector was open are run by the first pass.
+			selector.wakeup();
 			
 			while (shouldRun) {
 				selector.select();
@@ -97,6 +99,15 @@ public class Reactor extends Thread {
 			logger.error(e);
 		} finally {
 			stopReactor();
+			// The loop has ended: the channels and the selector are closed.
+			try {
+				for (SelectionKey key : selector.keys()) {
+					key.channel().close();
+				}
+				selector.close();
+			} catch (IOException e) {
+				logger.error(e);
+			}
 		}
 	}
 	
@@ -161,7 +172,7 @@ public class Reactor extends Thread {
 	protected void addRequest(Runnable request) {
 		synchronized (requestsLock) {
 			requests.add(request);
-			selector.wakeup();
+			if (selectorReady) selector.wakeup();
 		}
 	}
 	
