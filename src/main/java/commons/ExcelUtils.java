@@ -27,18 +27,12 @@ public class ExcelUtils {
     public static HSSFSheet getExcelSheet(File excelFile, int sheetNum) {
         // The stream is closed also when POI throws while reading.
         try (final FileInputStream fileInputStream = new FileInputStream(excelFile)) {
-            HSSFSheet sheet;
             final POIFSFileSystem poiFileSystem = new POIFSFileSystem(fileInputStream);
             final HSSFWorkbook wb = new HSSFWorkbook(poiFileSystem);
-            fileInputStream.close();
 
             // getSheetAt on an index outside the workbook throws IllegalArgumentException rather
             // than returning null; it is caught below, so that case gives null too.
-            if ((sheet = wb.getSheetAt(sheetNum)) != null) {
-                return sheet;
-            }
-
-            return null;
+            return wb.getSheetAt(sheetNum);
         } catch (IOException | IllegalArgumentException e) {
             logger.error(e);
             return null;

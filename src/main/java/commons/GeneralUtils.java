@@ -225,8 +225,8 @@ public class GeneralUtils {
             Array.set(array, index++, object);
         }
 
-        // The cast is a no-op; callers must still cast the returned Object to the array type.
-        return array.getClass().cast(array);
+        // Callers cast the returned Object to the array type.
+        return array;
     }
 
     /**
@@ -594,8 +594,7 @@ public class GeneralUtils {
      */
     public static String getDir(final String property) {
         // Returns null when the property is unset.
-        final String dir = System.getProperty(property);
-        return dir;
+        return System.getProperty(property);
     }
 
 

@@ -59,11 +59,11 @@ public class JAXBUtils {
      * @param inputClasses The classes to create the JAXB context from.
      * @param <U>          The type of the object to be marshalled.
      */
-    public static <U> void marshall(final String fileName, final Class[] inputClasses, final Class<U> objectFactory, final U value) {
+    public static <U> void marshall(final String fileName, final Class[] inputClasses, final Class<U> valueClass, final U value) {
 
         // The stream opened here is closed after marshalling.
         try (FileOutputStream os = new FileOutputStream(fileName)) {
-            marshall(os, inputClasses, objectFactory, value);
+            marshall(os, inputClasses, valueClass, value);
         } catch (IOException e) {
             logger.error(e);
         }
@@ -76,18 +76,18 @@ public class JAXBUtils {
      * @param inputClasses The classes to create the JAXB context from.
      * @param <U>          The type of the object to be marshalled.
      */
-    public static <U> void marshall(final OutputStream os, final Class[] inputClasses, final Class<U> objectFactory, final U value) {
+    public static <U> void marshall(final OutputStream os, final Class[] inputClasses, final Class<U> valueClass, final U value) {
 
         try {
 
-            // A null inputClasses builds the context from objectFactory alone.
-            final JAXBContext jaxbContext = inputClasses == null ? JAXBContext.newInstance(objectFactory) :
+            // A null inputClasses builds the context from valueClass alone.
+            final JAXBContext jaxbContext = inputClasses == null ? JAXBContext.newInstance(valueClass) :
                     JAXBContext.newInstance(inputClasses);
 
             final Marshaller marshaller = jaxbContext.createMarshaller();
 
             if (PRETTY_PRINT) {
-                marshaller.setProperty("jaxb.formatted.output", true);
+                marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
             }
 
             // Classes without @XmlRootElement have no element name, so they are wrapped with the
@@ -95,7 +95,7 @@ public class JAXBUtils {
             if (isXmlRoot(value)) {
                 marshaller.marshal(value, os);
             } else {
-                marshaller.marshal(toJaxbObject(objectFactory, value), os);
+                marshaller.marshal(toJaxbObject(valueClass, value), os);
             }
 
         } catch (JAXBException e) {
@@ -103,16 +103,16 @@ public class JAXBUtils {
         }
     }
 
-    public static <U> JAXBElement<U> toJaxbObject(Class<U> objectFactory, U value) {
+    public static <U> JAXBElement<U> toJaxbObject(Class<U> valueClass, U value) {
         // The element has no namespace. For example, a class Foo marshals as a <Foo> root.
-        return new JAXBElement<U>(new QName(objectFactory.getSimpleName()), objectFactory, value);
+        return new JAXBElement<U>(new QName(valueClass.getSimpleName()), valueClass, value);
     }
 
-    public static <U> List<JAXBElement<U>> toJaxbObjects(Class<U> objectFactory, List<U> values) {
+    public static <U> List<JAXBElement<U>> toJaxbObjects(Class<U> valueClass, List<U> values) {
         final List<JAXBElement<U>> jaxbValues = new ArrayList<JAXBElement<U>>(values.size());
 
         for (U value : values) {
-            jaxbValues.add(toJaxbObject(objectFactory, value));
+            jaxbValues.add(toJaxbObject(valueClass, value));
         }
 
         return jaxbValues;
@@ -122,116 +122,110 @@ public class JAXBUtils {
      * Unmarshalls an object from a file that contains it's xml representation.
      *
      * @param fileName The name of the file that contains the xml.
-     * @param causingClass  The type of the object to be unmarshalled.
+     * @param outputClass  The type of the object to be unmarshalled.
      * @param <U>      The type of the object to be unmarshalled.
      * @return The unmarshalled object or <code>null</code> if an error occurred.
      */
-    public static <U> U unmarshall(final String fileName, final Class<U> causingClass) {
-        return unmarshall(new File(fileName), causingClass);
+    public static <U> U unmarshall(final String fileName, final Class<U> outputClass) {
+        return unmarshall(new File(fileName), outputClass);
     }
 
     /**
      * Unmarshalls an object from a file that contains it's xml representation.
      *
      * @param inputFile The file that contains the xml.
-     * @param causingClass   The type of the object to be unmarshalled.
+     * @param outputClass   The type of the object to be unmarshalled.
      * @param <U>       The type of the object to be unmarshalled.
      * @return The unmarshalled object or <code>null</code> if an error occurred.
      */
-    public static <U> U unmarshall(final File inputFile, final Class<U> causingClass) {
-        return unmarshall(new StreamSource(inputFile), causingClass);
+    public static <U> U unmarshall(final File inputFile, final Class<U> outputClass) {
+        return unmarshall(new StreamSource(inputFile), outputClass);
     }
 
     /**
      * Unmarshalls an object from a url that contains it's xml representation.
      *
      * @param url The url that contains the xml.
-     * @param causingClass The type of the object to be unmarshalled.
+     * @param outputClass The type of the object to be unmarshalled.
      * @param <U> The type of the object to be unmarshalled.
      * @return The unmarshalled object or <code>null</code> if an error occurred.
      */
-    @SuppressWarnings("unchecked")
-    public static <U> U unmarshall(final URL url, final Class<U> causingClass) {
+    public static <U> U unmarshall(final URL url, final Class<U> outputClass) {
 
-        U obj = null;
         try {
 
-            final JAXBContext jaxbContext = JAXBContext.newInstance(causingClass);
+            final JAXBContext jaxbContext = JAXBContext.newInstance(outputClass);
             final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 
             // Like the other overloads, the URL's content is unmarshalled with the declared type, so
             // a class without @XmlRootElement reads back too.
-            obj = unmarshaller.unmarshal(new StreamSource(url.toExternalForm()), causingClass).getValue();
+            return unmarshaller.unmarshal(new StreamSource(url.toExternalForm()), outputClass).getValue();
 
         } catch (JAXBException e) {
             logger.error(e);
+            return null;
         }
-
-        return obj;
     }
 
     /**
      * Unmarshalls an object from a w3c node that contains it's xml representation.
      *
      * @param document The node that contains the xml.
-     * @param causingClass  The type of the object to be unmarshalled.
+     * @param outputClass  The type of the object to be unmarshalled.
      * @param <U> The type of the object to be unmarshalled.
      * @return The unmarshalled object or null if an error occurred.
      */
-    public static <U> U unmarshall(final Node document, final Class<U> causingClass) {
-        return unmarshall(new DOMSource(document), causingClass);
+    public static <U> U unmarshall(final Node document, final Class<U> outputClass) {
+        return unmarshall(new DOMSource(document), outputClass);
     }
 
     /**
      * Unmarshalls an object from a byte array that contains it's xml representation.
      *
      * @param xmlByteArray Byte array that contains the xml.
-     * @param causingClass      The type of the object to be unmarshalled.
+     * @param outputClass      The type of the object to be unmarshalled.
      * @param <U>          The type of the object to be unmarshalled.
      * @return The unmarshalled object or null if an error occurred.
      */
-    public static <U> U unmarshall(final byte[] xmlByteArray, final Class<U> causingClass) {
-        return unmarshall(new StreamSource(new ByteArrayInputStream(xmlByteArray)), causingClass);
+    public static <U> U unmarshall(final byte[] xmlByteArray, final Class<U> outputClass) {
+        return unmarshall(new StreamSource(new ByteArrayInputStream(xmlByteArray)), outputClass);
     }
 
     /**
      * Unmarshalls an object from a stream that contains it's xml representation.
      *
      * @param inputStream Byte stream that contains the xml.
-     * @param causingClass     The type of the object to be unmarshalled.
+     * @param outputClass     The type of the object to be unmarshalled.
      * @param <U>         The type of the object to be unmarshalled.
      * @return The unmarshalled object or null if an error occurred.
      */
-    public static <U> U unmarshall(final InputStream inputStream, final Class<U> causingClass) {
-        return unmarshall(new StreamSource(inputStream), causingClass);
+    public static <U> U unmarshall(final InputStream inputStream, final Class<U> outputClass) {
+        return unmarshall(new StreamSource(inputStream), outputClass);
     }
 
     /**
      * Unmarshalls an object from a source that contains it's xml representation.
      *
      * @param source    The source that holds the xml.
-     * @param causingClass   The type of the object to be unmarshalled.
+     * @param outputClass   The type of the object to be unmarshalled.
      * @param <U>       The type of the object to be unmarshalled.
      * @return The unmarshalled object or null if an error occurred.
      */
-    private static <U> U unmarshall(final Source source, final Class<U> causingClass) {
+    private static <U> U unmarshall(final Source source, final Class<U> outputClass) {
 
-        U obj;
         try {
 
-            final JAXBContext jaxbContext = JAXBContext.newInstance(causingClass);
+            final JAXBContext jaxbContext = JAXBContext.newInstance(outputClass);
             final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 
             // Unmarshalling with a declared type accepts any root element name and binds the
-            // content to causingClass.
-            obj = unmarshaller.unmarshal(source, causingClass).getValue();
+            // content to outputClass.
+            return unmarshaller.unmarshal(source, outputClass).getValue();
 
         } catch (JAXBException e) {
-            obj = null;
             logger.error(e);
+            return null;
         }
-
-        return obj;
     }
 
     /**

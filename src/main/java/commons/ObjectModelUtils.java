@@ -31,7 +31,7 @@ public class ObjectModelUtils {
                 extraAttributes);
     }
 
-    public static GenericResultSet extractGenericResultSet(List<Object> map, Map<String, String> extraAttributes) {
+    public static GenericResultSet extractGenericResultSet(List<Object> rows, Map<String, String> extraAttributes) {
 
         final GenericResultSet rs = new GenericResultSet();
         final Records records = new Records();
@@ -41,7 +41,7 @@ public class ObjectModelUtils {
 
         // Each row is expected to be a Map from the alias-to-entity-map transformer. Other element
         // types fail with a ClassCastException.
-        for (Map<String, Object> fieldsMap : (List<Map<String, Object>>) (List<?>) map) {
+        for (Map<String, Object> fieldsMap : (List<Map<String, Object>>) (List<?>) rows) {
             final Record record = new Record();
             final Map<QName, String> otherAttributes = record.getOtherAttributes();
 

@@ -30,51 +30,51 @@ public class ExtendedXMLConfiguration extends XMLConfiguration {
 	private static final String VALUE_XPATH_TEMPLATE = "//*[local-name()=''param''][@name = ''{0}'']/@value";
 	private static final String LIST_XPATH_TEMPLATE = "//*[local-name()=''param''][@name = ''{0}'']/values";
 	private static final String LIST_DELIM = ";";	
-	private XMLConfiguration c;
+	private XMLConfiguration xmlConfig;
 	
-	public ExtendedXMLConfiguration(XMLConfiguration c) {
-		// A copy is made for the superclass, but every getter reads from c. Only c gets the XPath
-		// engine.
-		super(c);
+	public ExtendedXMLConfiguration(XMLConfiguration xmlConfig) {
+		// A copy is made for the superclass, but every getter reads from xmlConfig. Only xmlConfig
+		// gets the XPath engine.
+		super(xmlConfig);
 		
-		c.setExpressionEngine(new XPathExpressionEngine());
+		xmlConfig.setExpressionEngine(new XPathExpressionEngine());
 		
-		this.c = c;
+		this.xmlConfig = xmlConfig;
 	}
 
 	@Override
 	public int getInt(String key) {
-		return c.getInt(getExtendedConfigurationXPath(key));
+		return xmlConfig.getInt(getExtendedConfigurationXPath(key));
 	}
 	
 	@Override
 	public long getLong(String key) {
-		return c.getLong(getExtendedConfigurationXPath(key));
+		return xmlConfig.getLong(getExtendedConfigurationXPath(key));
 	}
 
 	@Override
 	public double getDouble(String key) {
-		return c.getDouble(getExtendedConfigurationXPath(key));
+		return xmlConfig.getDouble(getExtendedConfigurationXPath(key));
 	}
 
 	@Override
 	public float getFloat(String key) {
-		return c.getFloat(getExtendedConfigurationXPath(key));
+		return xmlConfig.getFloat(getExtendedConfigurationXPath(key));
 	}
 
 	@Override
 	public byte getByte(String key) {
-		return c.getByte(getExtendedConfigurationXPath(key));
+		return xmlConfig.getByte(getExtendedConfigurationXPath(key));
 	}
 	
 	@Override
 	public boolean getBoolean(String key) {
-		return c.getBoolean(getExtendedConfigurationXPath(key));
+		return xmlConfig.getBoolean(getExtendedConfigurationXPath(key));
 	}
 
 	@Override
 	public String getString(String key) {
-		return c.getString(getExtendedConfigurationXPath(key));
+		return xmlConfig.getString(getExtendedConfigurationXPath(key));
 	}
 	
 	@Override
@@ -85,7 +85,7 @@ public class ExtendedXMLConfiguration extends XMLConfiguration {
 	}
 	
 	public List getListValues(String key) {
-		return c.getList(MessageFormat.format(LIST_XPATH_TEMPLATE, new Object[] {key}));
+		return xmlConfig.getList(MessageFormat.format(LIST_XPATH_TEMPLATE, new Object[] {key}));
 	}
 	//
 	// HELPER

@@ -96,8 +96,7 @@ public class JarConfigUtils {
 		// drive letter, so a relative path resolves against the working directory.
 		final String path = new File(jarPath).toURI().getPath();
 
-		final String filePath = "jar:file://" + path + "!/" + entryName; //$NON-NLS-1$ //$NON-NLS-2$
-		return filePath;
+		return "jar:file://" + path + "!/" + entryName; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
