@@ -14,7 +14,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Runs every algorithm in pair on its own thread and passes the list of results to comb.
+ * Runs every algorithm in pairs on its own thread and passes the list of results to combiner.
  */
 public class Async<I, O> extends ConfigurableAlgorithm<I, O> {
 
@@ -25,16 +25,16 @@ public class Async<I, O> extends ConfigurableAlgorithm<I, O> {
 	 * A null key means the algorithm gets the untransformed input. Keys use identity-like hashing,
 	 * so each transformer counts as a distinct entry.
 	 */
-	private Map<UniqueHashTransformer, IAlgorithm> pair;
-	private Combiner<Object, O> comb;
-	private TimeUnit tu;
-	private int amount;
+	private Map<UniqueHashTransformer, IAlgorithm> pairs;
+	private Combiner<Object, O> combiner;
+	private TimeUnit timeUnit;
+	private int timeout;
 	
-	public Async(Combiner<Object, O> comb, TimeUnit tu, int amount, Map<UniqueHashTransformer, IAlgorithm> pair) {
-		this.comb = comb;
-		this.tu = tu;
-		this.pair = pair;
-		this.amount = amount;
+	public Async(Combiner<Object, O> combiner, TimeUnit timeUnit, int timeout, Map<UniqueHashTransformer, IAlgorithm> pairs) {
+		this.combiner = combiner;
+		this.timeUnit = timeUnit;
+		this.pairs = pairs;
+		this.timeout = timeout;
 	}
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -46,7 +46,7 @@ public class Async<I, O> extends ConfigurableAlgorithm<I, O> {
 		Map<IAlgorithm, Object> inputs = new HashMap<IAlgorithm, Object>();
 		futureList = new ArrayList<Future<Object>>();
 		
-		for (Map.Entry<UniqueHashTransformer, IAlgorithm> entry : pair.entrySet()) {
+		for (Map.Entry<UniqueHashTransformer, IAlgorithm> entry : pairs.entrySet()) {
 			if (entry.getKey() != null) {
 				inputs.put(entry.getValue(), entry.getKey().transform(input));
 			} else {
@@ -69,20 +69,20 @@ public class Async<I, O> extends ConfigurableAlgorithm<I, O> {
 	// HELPER
 	//	
 	private O compute(Map<IAlgorithm, Object> inputs) throws InterruptedException, ExecutionException {
-		// One thread per algorithm. An empty pair map gives size 0, which newFixedThreadPool
+		// One thread per algorithm. An empty pairs map gives size 0, which newFixedThreadPool
 		// rejects.
 		executor = Executors.newFixedThreadPool(inputs.size());
 		for (IAlgorithm algorithm : inputs.keySet()) {
 			add(algorithm, inputs.get(algorithm));
 		}
-		return comb.combine(getResults());
+		return combiner.combine(getResults());
 	}
 	
 	private void add(IAlgorithm algorithm, Object input) {	
 		// An algorithm that is already a CallableAlgorithm runs with its own stored input, and the
 		// input computed here is ignored.
 		CallableAlgorithm clAlg = algorithm instanceof CallableAlgorithm 
-				? (CallableAlgorithm) CallableAlgorithm.class.cast(algorithm) : new CallableAlgorithm(algorithm, input);
+				? (CallableAlgorithm) algorithm : new CallableAlgorithm(algorithm, input);
 		Future<Object> future = executor.submit(clAlg);
 		futureList.add(future);
 	}
@@ -92,12 +92,12 @@ public class Async<I, O> extends ConfigurableAlgorithm<I, O> {
 		// Shutdown has to come before awaitTermination, or the wait would always use up the whole
 		// timeout.
 		executor.shutdown();
-		if(!executor.awaitTermination(amount, tu)){throw new IllegalStateException("Some of the algorithms exceeded their execution time");}
+		if(!executor.awaitTermination(timeout, timeUnit)){throw new IllegalStateException("Some of the algorithms exceeded their execution time");}
 		for (Future<Object> future : futureList) {
 			results.add(future.get());
 		}
 		// Results follow submission order, which follows the HashMap's iteration order, not the
-		// order of pair.
+		// order of pairs.
 		return results;
 	}
 }

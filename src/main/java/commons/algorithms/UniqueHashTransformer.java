@@ -7,14 +7,14 @@ package commons.algorithms;
 public abstract class UniqueHashTransformer<I1, I2> implements ITransformer<I1, I2> {
 
 	private final static Object lock = new Object();
-	private static int x = 0;
+	private static int nextId = 0;
 	private int id;
 			
 	public UniqueHashTransformer() {
 		// The lock keeps concurrent constructors from handing out the same id. The counter is an
 		// int, so it wraps after about 4 billion instances.
 		synchronized (lock) {
-			id = x++;
+			id = nextId++;
 		}
 	}
 	

@@ -65,22 +65,22 @@ public class AlgorithmsTest {
 
     @Test
     public void asyncCombinesAllResults() {
-        final Map<UniqueHashTransformer, IAlgorithm> pair = new HashMap<UniqueHashTransformer, IAlgorithm>();
-        pair.put(null, plus(1));
-        pair.put(new UniqueHashTransformer<Integer, Integer>() {
+        final Map<UniqueHashTransformer, IAlgorithm> pairs = new HashMap<UniqueHashTransformer, IAlgorithm>();
+        pairs.put(null, plus(1));
+        pairs.put(new UniqueHashTransformer<Integer, Integer>() {
             public Integer transform(Integer input) {
                 return TIMES_TWO.transform(input);
             }
         }, plus(10));
 
         // (5 + 1) + (5 * 2 + 10)
-        assertEquals(Integer.valueOf(26), new Async<Integer, Integer>(SUM, TimeUnit.SECONDS, 5, pair).compute(5));
+        assertEquals(Integer.valueOf(26), new Async<Integer, Integer>(SUM, TimeUnit.SECONDS, 5, pairs).compute(5));
     }
 
     @Test(expected = IllegalStateException.class)
     public void asyncOverTheTimeLimitThrows() {
-        final Map<UniqueHashTransformer, IAlgorithm> pair = new HashMap<UniqueHashTransformer, IAlgorithm>();
-        pair.put(null, new IAlgorithm<Integer, Integer>() {
+        final Map<UniqueHashTransformer, IAlgorithm> pairs = new HashMap<UniqueHashTransformer, IAlgorithm>();
+        pairs.put(null, new IAlgorithm<Integer, Integer>() {
             public Integer compute(Integer input) {
                 try {
                     Thread.sleep(1000);
@@ -90,6 +90,6 @@ public class AlgorithmsTest {
                 return input;
             }
         });
-        new Async<Integer, Integer>(SUM, TimeUnit.MILLISECONDS, 50, pair).compute(1);
+        new Async<Integer, Integer>(SUM, TimeUnit.MILLISECONDS, 50, pairs).compute(1);
     }
 }
