@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -45,8 +44,8 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 	private static final String NULL_ERROR = OrthogonalArraysConfigPolicy.class.getSimpleName() + " can't find the parameters definition. Configurations can't be generated."; //$NON-NLS-1$
 
 	/**
-	 * Returns null when the meta configuration defines no parameters. numConfigs is read but not
-	 * used: the number of configurations is the product of the value counts instead.
+	 * Returns null when the meta configuration defines no parameters. Its nConfigs is not used:
+	 * the number of configurations is the product of the value counts instead.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -56,11 +55,6 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		if (extendedConfiguration == null) {
 			logger.error(NULL_ERROR);
 			return null;
-		}
-
-		final int numConfigs = metaConf.getNConfigs();
-
-		for (Parameter param : template.getParam()) {
 		}
 
 		int nVals = 1;
@@ -164,7 +158,7 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		} else if (param instanceof DoubleParameter) {
 			return getDoubleParams((DoubleParameter) param);
 		} else if (param instanceof FloatParameter) {
-			return getFloatsParams((FloatParameter) param);
+			return getFloatParams((FloatParameter) param);
 		} else if (param instanceof BooleanParameter) {
 			return getBooleanParams((BooleanParameter) param);
 		} else if (param instanceof ListParameter) {
@@ -188,7 +182,7 @@ public class OrthogonalArraysConfigPolicy implements ConfigPolicy {
 		return res;
 	}
 
-	private List<? extends Parameter> getFloatsParams(FloatParameter param) {
+	private List<? extends Parameter> getFloatParams(FloatParameter param) {
 		final float minValue = param.getMinValue();
 		final float maxValue = param.getMaxValue();
 		final float interval = param.getInterval();

@@ -36,7 +36,7 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 		} else if (param instanceof DoubleParameter) {
 			return getDoubleParams((DoubleParameter) param, numConfigs);
 		} else if (param instanceof FloatParameter) {
-			return getFloatsParams((FloatParameter) param, numConfigs);
+			return getFloatParams((FloatParameter) param, numConfigs);
 		} else if (param instanceof BooleanParameter) {
 			return getBooleanParams((BooleanParameter) param, numConfigs);
 		} else if (param instanceof StringParameter) {
@@ -97,7 +97,7 @@ public class RandomConfigPolicy extends NoParamsAbstractPolicy {
 		return res;
 	}
 
-	private List<? extends Parameter> getFloatsParams(FloatParameter param, int numConfigs) {
+	private List<? extends Parameter> getFloatParams(FloatParameter param, int numConfigs) {
 		List<FloatParameter> res = new ArrayList<FloatParameter>(numConfigs);
 
 		for (int i = 0; i < numConfigs; i++) {

@@ -39,16 +39,16 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 	
 		// Product of all value-list sizes, e.g. 3 int values times 2 booleans gives 6
 		// configurations; any empty range makes it 0 and no configurations are returned.
-		int confNumToGenerage = 1;
+		int confNumToGenerate = 1;
 		Map<String, List<? extends Parameter>> paramNameToParams = new HashMap<String, List<? extends Parameter>>();
 		for (Parameter param : paramDescription.getParam()) {
 			List<? extends Parameter> params = getParams(param);
-			confNumToGenerage *= params.size();
+			confNumToGenerate *= params.size();
 			paramNameToParams.put(param.getName(), params);
 		}
 		
-		List<ExtendedConfiguration> configs = new ArrayList<ExtendedConfiguration> (confNumToGenerage);
-		for (int i=0; i<confNumToGenerage; i++) {
+		List<ExtendedConfiguration> configs = new ArrayList<ExtendedConfiguration> (confNumToGenerate);
+		for (int i=0; i<confNumToGenerate; i++) {
 			configs.add((ExtendedConfiguration) templateConf.clone());
 		}
 		
@@ -126,7 +126,7 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 			return getDoubleParams((DoubleParameter)originalParamDescr);
 		}
 		else if (originalParamDescr instanceof FloatParameter) {
-			return getFloatsParams((FloatParameter)originalParamDescr);
+			return getFloatParams((FloatParameter)originalParamDescr);
 		}
 		else if (originalParamDescr instanceof BooleanParameter) {
 			return getBooleanParams((BooleanParameter)originalParamDescr);
@@ -154,7 +154,7 @@ public class SequentialConfigPolicy implements ConfigPolicy {
 		return param;
 	}
 
-	private List<? extends Parameter> getFloatsParams(final FloatParameter origParam) {
+	private List<? extends Parameter> getFloatParams(final FloatParameter origParam) {
 		float minValue = origParam.getMinValue();
 		float maxValue = origParam.getMaxValue();
 		float interval = origParam.getInterval();
