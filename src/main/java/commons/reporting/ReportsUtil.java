@@ -88,7 +88,7 @@ public class ReportsUtil {
                 Records records = grs.getRecords();
                 reportDescriptor.setNRecords(records == null ? 0 : records.getRecord().size());
                 return reportDescriptor;
-            };
+            }
         }.accessDB(sql, queryArgs);
     }
 

@@ -143,8 +143,8 @@ public class DBHelper {
 		DBDrivers driverJDBC = DBDrivers.fromValue(driver);
 		switch(driverJDBC) {
 		case COM_MYSQL_JDBC_DRIVER:
-			final String temp = (dbName != null && dbName.length() != 0) ? ("/" + dbName) : "";
-			return MessageFormat.format(DB_URL_TEMPLATE_MYSQL, server, String.valueOf(port), temp);
+			final String dbPath = (dbName != null && dbName.length() != 0) ? ("/" + dbName) : "";
+			return MessageFormat.format(DB_URL_TEMPLATE_MYSQL, server, String.valueOf(port), dbPath);
 		// Any driver other than MySQL reaches this branch.
 		default: throw new IllegalArgumentException("DB driver " + driverJDBC.value() + " not supported.");
 		}
@@ -158,20 +158,20 @@ public class DBHelper {
 		if(url.contains(DBConstants.DB_TYPE_MYSQL.toLowerCase())) {
 			final DBConfiguration res = new DBConfiguration();
 			res.setDbDriver(DBDrivers.COM_MYSQL_JDBC_DRIVER.value());
-			final String temp = url.substring(DB_URL_PREFIX_MYSQL.length());
-			int index = temp.indexOf(':');
-			res.setDbServer(temp.substring(0, index));
-			final String tempNext = temp.substring(index + 1);
-			index = tempNext.indexOf('/');
+			final String afterPrefix = url.substring(DB_URL_PREFIX_MYSQL.length());
+			int index = afterPrefix.indexOf(':');
+			res.setDbServer(afterPrefix.substring(0, index));
+			final String afterServer = afterPrefix.substring(index + 1);
+			index = afterServer.indexOf('/');
 			// Without a "/" there is no database name and the port runs up to "?"; a URL lacking
 			// "?" makes substring throw.
 			if(index == -1) {
 				res.setDbName(null);
-				res.setDbPort(Integer.valueOf(tempNext.substring(0, tempNext.indexOf('?'))));
+				res.setDbPort(Integer.valueOf(afterServer.substring(0, afterServer.indexOf('?'))));
 			} else {
-				res.setDbPort(Integer.valueOf(tempNext.substring(0, index)));
-				final String temp2 = tempNext.substring(index + 1);
-				res.setDbName(temp2.substring(0, temp2.indexOf('?')));
+				res.setDbPort(Integer.valueOf(afterServer.substring(0, index)));
+				final String afterPort = afterServer.substring(index + 1);
+				res.setDbName(afterPort.substring(0, afterPort.indexOf('?')));
 			}
 			res.setDbUsername(username);
 			res.setDbPassword(password);

@@ -41,7 +41,7 @@ public class C3p0DBManager implements DBManager {
 	private static final Map<DBConfiguration, C3p0DBManager> managers = new HashMap<DBConfiguration, C3p0DBManager>();
 	
 	//The C3p0 DB configuration file
-	private static final Configuration CONF = ConfigurationManager.loadLocalConfiguration("commons", "c3p0",
+	private static final Configuration CONF = ConfigurationManager.loadLocalConfiguration(Constants.COMMONS_DOMAIN, "c3p0",
 			Constants.FileExt.properties);
 
 	//The default DB configuration for the DB. In usual cases, system database will be assign by default. 

@@ -28,8 +28,8 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
 	private static final Log logger = LogFactory.getLog(DBAccessWriteBatchMethod.class
 			.getSimpleName());
     
-    private static final Configuration CONF = ConfigurationManager.loadLocalConfiguration("commons",
-            "commons", Constants.FileExt.properties);
+    private static final Configuration CONF = ConfigurationManager.loadLocalConfiguration(Constants.COMMONS_DOMAIN,
+            Constants.COMMONS_DOMAIN, Constants.FileExt.properties);
 
 	/**
 	 * The executor is shut down at the end of execute, so each instance can run only once.
@@ -116,7 +116,7 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
 	protected abstract void setBatchParams(PreparedStatement ps) throws SQLException;
     
 	private class BatchHandler implements Runnable {
-		private static final String NAME_RPEFIX = "Worker ";
+		private static final String NAME_PREFIX = "Worker ";
 
 		private PreparedStatement ps;
 		private Connection conn;
@@ -126,7 +126,7 @@ public abstract class DBAccessWriteBatchMethod extends DBAccessWriteMethod<Void>
 
 		public BatchHandler() throws SQLException {
 		    // workers.size() is read before this worker is added, so names start at "Worker 1".
-		    name = NAME_RPEFIX + (workers.size() + 1);
+		    name = NAME_PREFIX + (workers.size() + 1);
 		    try {
 				conn = manager.getConnection();
 				ps = conn.prepareStatement(sql);
