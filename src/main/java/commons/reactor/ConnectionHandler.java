@@ -125,9 +125,7 @@ public class ConnectionHandler {
                                     new ProcessMessageTask(incomingData
                                             .toString("UTF-8"), this, reactor,
                                             protocol));
-                            incomingData.reset(); // Clear
-                                                                            // incoming
-                                                                            // data
+                            incomingData.reset(); // Clear incoming data
                         }
 
                         i = j + 1;

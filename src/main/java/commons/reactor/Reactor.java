@@ -56,17 +56,17 @@ public class Reactor extends Thread {
 				selector.select();
 				synchronized (requestsLock) {
 					if (!requests.isEmpty()) {
-						Iterator iterator = requests.iterator();
+						Iterator<Runnable> iterator = requests.iterator();
 						while (iterator.hasNext()) {
-							Runnable request = (Runnable) iterator.next();
+							Runnable request = iterator.next();
 							iterator.remove();
 							request.run();
 						}
 					}
 				}
-				Iterator iterator = selector.selectedKeys().iterator();
+				Iterator<SelectionKey> iterator = selector.selectedKeys().iterator();
 				while (iterator.hasNext()) {
-					SelectionKey key = (SelectionKey) iterator.next();
+					SelectionKey key = iterator.next();
 					iterator.remove();
 					try {
 						if (key.isValid() && key.isAcceptable()) {
