@@ -20,7 +20,7 @@ public abstract class BaseLoginModule implements LoginModule {
     private static final Log logger = LogFactory.getLog(BaseLoginModule.class.getSimpleName());
 
     /* shared state key for login username. */
-    protected static final String KEY_LOGIN_NAME = "javax.security2.auth.login.name";
+    protected static final String KEY_LOGIN_NAME = "javax.security.auth.login.name";
     /* true if login succeeded, false otherwise */
     protected boolean loginOK = false;
     protected Subject subject = null;
@@ -57,7 +57,7 @@ public abstract class BaseLoginModule implements LoginModule {
 
     protected String[] getUsernameAndPassword() throws CommonLoginException {
 
-        String username[] = { null, null };
+        String usernameAndPassword[] = { null, null };
 
         if (null == callbackHandler) {
             throw new CommonLoginException("no CallbackHandler specified");
@@ -90,9 +90,9 @@ public abstract class BaseLoginModule implements LoginModule {
         }
 
         // set up the return
-        username[0] = name;
-        username[1] = password;
+        usernameAndPassword[0] = name;
+        usernameAndPassword[1] = password;
 
-        return username;
+        return usernameAndPassword;
     }
 }

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 public class LoginModulesTest {
 
-    private static final String LOGIN_NAME_KEY = "javax.security2.auth.login.name";
+    private static final String LOGIN_NAME_KEY = "javax.security.auth.login.name";
 
     private static CallbackHandler credentials(final String name, final String password) {
         return new CallbackHandler() {
